@@ -1,0 +1,23 @@
+package ballerina.crypto._2.frames;
+
+import io.ballerina.runtime.api.values.BMap;
+import io.ballerina.runtime.api.values.BString;
+import io.ballerina.runtime.internal.values.MapValue;
+
+/**
+ * The locals that private_public_key.decodeEcPublicKeyFromTrustStore saves when its strand yields; the next entry
+ * restores them.
+ */
+public class $frame$decodeEcPublicKeyFromTrustStore {
+
+    public Object _0;
+    public MapValue _1;
+    public BString _2;
+    public BMap $_param_jobject_var0_$;
+    public BString $_param_jobject_var1_$;
+    public Object $_ret_jobject_var_$;
+    public int state;
+    public int functionInvocation;
+    public String yieldLocation;
+    public String yieldStatus;
+}

@@ -1,0 +1,22 @@
+package ballerina.crypto._2.frames;
+
+import io.ballerina.runtime.api.values.BArray;
+import io.ballerina.runtime.internal.values.ArrayValue;
+
+/**
+ * The locals that hmac.hmacSha256 saves when its strand yields; the next entry
+ * restores them.
+ */
+public class $frame$hmacSha256 {
+
+    public Object _0;
+    public ArrayValue _1;
+    public ArrayValue _2;
+    public BArray $_param_jobject_var0_$;
+    public BArray $_param_jobject_var1_$;
+    public Object $_ret_jobject_var_$;
+    public int state;
+    public int functionInvocation;
+    public String yieldLocation;
+    public String yieldStatus;
+}
