@@ -3,7 +3,7 @@ package ballerina.crypto._2;
 import io.ballerina.runtime.api.Module;
 
 /**
- * Names this module, ballerina/crypto of major version 2, for the environments that its
+ * Names this module, the crypto module of major version 2, for the environments that its
  * functions are called in.
  */
 public class $_init {

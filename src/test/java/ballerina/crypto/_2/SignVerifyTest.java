@@ -23,8 +23,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class SignVerifyTest {
 
-    private static final ArrayValue DATA = bytes("Hello Ballerina");
-    private static final ArrayValue CHANGED_DATA = bytes("Hello Ballerina!");
+    private static final ArrayValue DATA = bytes("Hello World");
+    private static final ArrayValue CHANGED_DATA = bytes("Hello World!");
 
     private interface SignFunction {
         Object apply(Strand strand, ArrayValue input, MapValue privateKey);

@@ -18,7 +18,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
  */
 final class TestValues {
 
-    static final String PASSWORD = "ballerina";
+    static final String PASSWORD = "changeit";
 
     private TestValues() {
     }
