@@ -16,14 +16,15 @@ import java.util.HexFormat;
 public class HmacExample {
 
     /**
-     * Takes the message and the key as its two arguments; a key left out is empty, since Maven's
-     * exec plugin drops an empty argument.
+     * Takes the message and the key as its two arguments; an argument left out is empty, since
+     * Maven's exec plugin drops an empty argument.
      */
     public static void main(String[] args) {
         Strand strand = new Strand();
         init.init(strand);
+        String message = args.length > 0 ? args[0] : "";
         String key = args.length > 1 ? args[1] : "";
-        Object digest = hmac.hmacSha256(strand, new ArrayValue(args[0].getBytes(StandardCharsets.UTF_8)),
+        Object digest = hmac.hmacSha256(strand, new ArrayValue(message.getBytes(StandardCharsets.UTF_8)),
                 new ArrayValue(key.getBytes(StandardCharsets.UTF_8)));
         if (digest instanceof BError error) {
             System.out.println(error.getMessage());

@@ -83,6 +83,8 @@ class PrivatePublicKeyTest {
                 "EC")));
         assertEquals(ec, secret(key(private_public_key.decodeEcPrivateKeyFromKeyFile(strand,
                 resource("ec-sec1-encrypted.pem"), password), "EC")));
+        assertEquals(ec, secret(key(private_public_key.decodeEcPrivateKeyFromKeyFile(strand,
+                resource("ec-sec1-with-params.pem"), null), "EC")));
     }
 
     @Test

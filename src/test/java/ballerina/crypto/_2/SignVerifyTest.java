@@ -104,5 +104,7 @@ class SignVerifyTest {
                 ecPublicKey));
         moduleErrorMessage(sign_verify.verifyRsaSha256Signature(strand, DATA, bytes("not a signature"),
                 rsaPublicKey));
+        moduleErrorMessage(sign_verify.signRsaSha256(strand, DATA, rsaPublicKey));
+        moduleErrorMessage(sign_verify.verifyRsaSha256Signature(strand, DATA, ecSignature, rsaPrivateKey));
     }
 }

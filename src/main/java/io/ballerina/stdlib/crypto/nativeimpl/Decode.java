@@ -5,6 +5,7 @@ import io.ballerina.runtime.api.values.BMap;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.values.MapValue;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.bouncycastle.openssl.PEMEncryptedKeyPair;
@@ -141,6 +142,11 @@ public final class Decode {
     private static Object decodePrivateKeyFromKeyFile(BString keyFile, Object keyPassword, String algorithm) {
         try (PEMParser parser = new PEMParser(Files.newBufferedReader(Path.of(keyFile.getValue())))) {
             Object object = parser.readObject();
+            if (object instanceof ASN1ObjectIdentifier) {
+                // The named curve of an EC PARAMETERS block, as `openssl ecparam -genkey` writes it
+                // before the key.
+                object = parser.readObject();
+            }
             boolean encrypted = object instanceof PKCS8EncryptedPrivateKeyInfo || object instanceof PEMEncryptedKeyPair;
             if (encrypted && keyPassword == null) {
                 return ModuleUtils.createError("The private key file is encrypted and no password was given");

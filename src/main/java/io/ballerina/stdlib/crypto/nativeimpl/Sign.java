@@ -122,7 +122,7 @@ public final class Sign {
             signer.initSign((PrivateKey) privateKey.getNativeData(Decode.NATIVE_KEY));
             signer.update(input.getBytes());
             return new ArrayValue(signer.sign());
-        } catch (GeneralSecurityException e) {
+        } catch (GeneralSecurityException | ClassCastException e) {
             return ModuleUtils.createError("Error occurred while calculating signature: " + e.getMessage());
         }
     }
@@ -133,7 +133,7 @@ public final class Sign {
             verifier.initVerify((PublicKey) publicKey.getNativeData(Decode.NATIVE_KEY));
             verifier.update(data.getBytes());
             return verifier.verify(signature.getBytes());
-        } catch (GeneralSecurityException e) {
+        } catch (GeneralSecurityException | ClassCastException e) {
             return ModuleUtils.createError("Error occurred while verifying signature: " + e.getMessage());
         }
     }
