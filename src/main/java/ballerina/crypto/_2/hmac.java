@@ -31,9 +31,9 @@ public class hmac {
      * Hmac.hmacMd5 as BArray, and a failed cast surfaces as an interop error.
      */
     public static Object hmacMd5(Strand $strand, ArrayValue input, ArrayValue key) {
-        BArray $_param_jobject_var0_$ = null;
-        BArray $_param_jobject_var1_$ = null;
-        Object $_ret_jobject_var_$ = null;
+        BArray inputArray = null;
+        BArray keyArray = null;
+        Object externResult = null;
         Object $result = null;
         int $state = 0;
         String $yieldLocation = null;
@@ -50,9 +50,9 @@ public class hmac {
             $result = $frame._0;
             input = $frame._1;
             key = $frame._2;
-            $_param_jobject_var0_$ = $frame.$_param_jobject_var0_$;
-            $_param_jobject_var1_$ = $frame.$_param_jobject_var1_$;
-            $_ret_jobject_var_$ = $frame.$_ret_jobject_var_$;
+            inputArray = $frame.$_param_jobject_var0_$;
+            keyArray = $frame.$_param_jobject_var1_$;
+            externResult = $frame.$_ret_jobject_var_$;
             $state = $frame.state;
             $funcInvocation = $frame.functionInvocation;
         }
@@ -64,8 +64,8 @@ public class hmac {
         switch ($state) {
             case 0:
                 try {
-                    $_param_jobject_var0_$ = (BArray) (input);
-                    $_param_jobject_var1_$ = (BArray) (key);
+                    inputArray = (BArray) (input);
+                    keyArray = (BArray) (key);
                 } catch(ErrorValue e) {
                     throw e;
                 } catch(Throwable throwable) {
@@ -88,9 +88,9 @@ public class hmac {
                             $strand.panic = null;
                             throw t;
                         }
-                        $_ret_jobject_var_$ = ((java.lang.Object)( $strand.returnValue));
+                        externResult = $strand.returnValue;
                     } else {
-                        $_ret_jobject_var_$ = ((java.lang.Object)( Hmac.hmacMd5($_param_jobject_var0_$, $_param_jobject_var1_$)));
+                        externResult = Hmac.hmacMd5(inputArray, keyArray);
                     }
                     // A yield leaves the switch to save the frame. The value returned in that case
                     // is whatever $result held, not the digest.
@@ -99,17 +99,16 @@ public class hmac {
                         $yieldStatus = "BLOCKED";
                         break;
                     }
-                    java.lang.Object m__$result;
-                    m__$result = $_ret_jobject_var_$;
+                    Object converted = externResult;
                     // Type incompatible native return values should be converted to a value. For any other type conversion, this is a no-op
-                    if (!(m__$result instanceof BError || m__$result instanceof java.lang.Number || m__$result instanceof java.lang.Boolean || m__$result instanceof SimpleValue || m__$result instanceof BRefValue)) {
+                    if (!(converted instanceof BError || converted instanceof Number || converted instanceof Boolean || converted instanceof SimpleValue || converted instanceof BRefValue)) {
                         // Any object that is not one of these runtime value kinds is wrapped in a
                         // handle before the cast below.
-                        m__$result = new HandleValue(m__$result);
+                        converted = new HandleValue(converted);
                     }
                     // This throws if the value is not a member of $unionType0. It is reached only
                     // once the call has completed, so no frame is pushed on this path.
-                    $result = TypeChecker.checkCast(m__$result, $_union_type_constants.$unionType0);
+                    $result = TypeChecker.checkCast(converted, $_union_type_constants.$unionType0);
                     return $result;
                 } catch(ErrorValue e) {
                     throw e;
@@ -129,9 +128,9 @@ public class hmac {
         $frame._0 = $result;
         $frame._1 = input;
         $frame._2 = key;
-        $frame.$_param_jobject_var0_$ = $_param_jobject_var0_$;
-        $frame.$_param_jobject_var1_$ = $_param_jobject_var1_$;
-        $frame.$_ret_jobject_var_$ = $_ret_jobject_var_$;
+        $frame.$_param_jobject_var0_$ = inputArray;
+        $frame.$_param_jobject_var1_$ = keyArray;
+        $frame.$_ret_jobject_var_$ = externResult;
         $frame.state = $state;
         $frame.functionInvocation = $funcInvocation;
         // The location string and the BLOCKED status are only stored in the frame; this method
@@ -150,9 +149,9 @@ public class hmac {
      * be a $frame$hmacSha1.
      */
     public static Object hmacSha1(Strand $strand, ArrayValue input, ArrayValue key) {
-        BArray $_param_jobject_var0_$ = null;
-        BArray $_param_jobject_var1_$ = null;
-        Object $_ret_jobject_var_$ = null;
+        BArray inputArray = null;
+        BArray keyArray = null;
+        Object externResult = null;
         Object $result = null;
         int $state = 0;
         String $yieldLocation = null;
@@ -166,9 +165,9 @@ public class hmac {
             $result = $frame._0;
             input = $frame._1;
             key = $frame._2;
-            $_param_jobject_var0_$ = $frame.$_param_jobject_var0_$;
-            $_param_jobject_var1_$ = $frame.$_param_jobject_var1_$;
-            $_ret_jobject_var_$ = $frame.$_ret_jobject_var_$;
+            inputArray = $frame.$_param_jobject_var0_$;
+            keyArray = $frame.$_param_jobject_var1_$;
+            externResult = $frame.$_ret_jobject_var_$;
             $state = $frame.state;
             $funcInvocation = $frame.functionInvocation;
         }
@@ -178,8 +177,8 @@ public class hmac {
         switch ($state) {
             case 0:
                 try {
-                    $_param_jobject_var0_$ = (BArray) (input);
-                    $_param_jobject_var1_$ = (BArray) (key);
+                    inputArray = (BArray) (input);
+                    keyArray = (BArray) (key);
                 } catch(ErrorValue e) {
                     throw e;
                 } catch(Throwable throwable) {
@@ -198,9 +197,9 @@ public class hmac {
                             $strand.panic = null;
                             throw t;
                         }
-                        $_ret_jobject_var_$ = ((java.lang.Object)( $strand.returnValue));
+                        externResult = $strand.returnValue;
                     } else {
-                        $_ret_jobject_var_$ = ((java.lang.Object)( Hmac.hmacSha1($_param_jobject_var0_$, $_param_jobject_var1_$)));
+                        externResult = Hmac.hmacSha1(inputArray, keyArray);
                     }
                     // On a yield the frame is saved with state 1, so the next entry goes straight
                     // to the native-call step.
@@ -209,14 +208,13 @@ public class hmac {
                         $yieldStatus = "BLOCKED";
                         break;
                     }
-                    java.lang.Object n__$result;
-                    n__$result = $_ret_jobject_var_$;
+                    Object converted = externResult;
                     // Type incompatible native return values should be converted to a value. For any other type conversion, this is a no-op
-                    if (!(n__$result instanceof BError || n__$result instanceof java.lang.Number || n__$result instanceof java.lang.Boolean || n__$result instanceof SimpleValue || n__$result instanceof BRefValue)) {
-                        n__$result = new HandleValue(n__$result);
+                    if (!(converted instanceof BError || converted instanceof Number || converted instanceof Boolean || converted instanceof SimpleValue || converted instanceof BRefValue)) {
+                        converted = new HandleValue(converted);
                     }
                     // A value outside $unionType0 throws here, and nothing is pushed.
-                    $result = TypeChecker.checkCast(n__$result, $_union_type_constants.$unionType0);
+                    $result = TypeChecker.checkCast(converted, $_union_type_constants.$unionType0);
                     return $result;
                 } catch(ErrorValue e) {
                     throw e;
@@ -234,9 +232,9 @@ public class hmac {
         $frame._0 = $result;
         $frame._1 = input;
         $frame._2 = key;
-        $frame.$_param_jobject_var0_$ = $_param_jobject_var0_$;
-        $frame.$_param_jobject_var1_$ = $_param_jobject_var1_$;
-        $frame.$_ret_jobject_var_$ = $_ret_jobject_var_$;
+        $frame.$_param_jobject_var0_$ = inputArray;
+        $frame.$_param_jobject_var1_$ = keyArray;
+        $frame.$_ret_jobject_var_$ = externResult;
         $frame.state = $state;
         $frame.functionInvocation = $funcInvocation;
         $frame.yieldLocation = $yieldLocation;
@@ -252,9 +250,9 @@ public class hmac {
      * must be a $frame$hmacSha256.
      */
     public static Object hmacSha256(Strand $strand, ArrayValue input, ArrayValue key) {
-        BArray $_param_jobject_var0_$ = null;
-        BArray $_param_jobject_var1_$ = null;
-        Object $_ret_jobject_var_$ = null;
+        BArray inputArray = null;
+        BArray keyArray = null;
+        Object externResult = null;
         Object $result = null;
         int $state = 0;
         String $yieldLocation = null;
@@ -268,9 +266,9 @@ public class hmac {
             $result = $frame._0;
             input = $frame._1;
             key = $frame._2;
-            $_param_jobject_var0_$ = $frame.$_param_jobject_var0_$;
-            $_param_jobject_var1_$ = $frame.$_param_jobject_var1_$;
-            $_ret_jobject_var_$ = $frame.$_ret_jobject_var_$;
+            inputArray = $frame.$_param_jobject_var0_$;
+            keyArray = $frame.$_param_jobject_var1_$;
+            externResult = $frame.$_ret_jobject_var_$;
             $state = $frame.state;
             $funcInvocation = $frame.functionInvocation;
         }
@@ -280,8 +278,8 @@ public class hmac {
         switch ($state) {
             case 0:
                 try {
-                    $_param_jobject_var0_$ = (BArray) (input);
-                    $_param_jobject_var1_$ = (BArray) (key);
+                    inputArray = (BArray) (input);
+                    keyArray = (BArray) (key);
                 } catch(ErrorValue e) {
                     throw e;
                 } catch(Throwable throwable) {
@@ -300,9 +298,9 @@ public class hmac {
                             $strand.panic = null;
                             throw t;
                         }
-                        $_ret_jobject_var_$ = ((java.lang.Object)( $strand.returnValue));
+                        externResult = $strand.returnValue;
                     } else {
-                        $_ret_jobject_var_$ = ((java.lang.Object)( Hmac.hmacSha256($_param_jobject_var0_$, $_param_jobject_var1_$)));
+                        externResult = Hmac.hmacSha256(inputArray, keyArray);
                     }
                     // On a yield the frame is saved with state 1, so the next entry goes straight
                     // to the native-call step.
@@ -311,14 +309,13 @@ public class hmac {
                         $yieldStatus = "BLOCKED";
                         break;
                     }
-                    java.lang.Object m__$result;
-                    m__$result = $_ret_jobject_var_$;
+                    Object converted = externResult;
                     // Type incompatible native return values should be converted to a value. For any other type conversion, this is a no-op
-                    if (!(m__$result instanceof BError || m__$result instanceof java.lang.Number || m__$result instanceof java.lang.Boolean || m__$result instanceof SimpleValue || m__$result instanceof BRefValue)) {
-                        m__$result = new HandleValue(m__$result);
+                    if (!(converted instanceof BError || converted instanceof Number || converted instanceof Boolean || converted instanceof SimpleValue || converted instanceof BRefValue)) {
+                        converted = new HandleValue(converted);
                     }
                     // A value outside $unionType0 throws here, and nothing is pushed.
-                    $result = TypeChecker.checkCast(m__$result, $_union_type_constants.$unionType0);
+                    $result = TypeChecker.checkCast(converted, $_union_type_constants.$unionType0);
                     return $result;
                 } catch(ErrorValue e) {
                     throw e;
@@ -336,9 +333,9 @@ public class hmac {
         $frame._0 = $result;
         $frame._1 = input;
         $frame._2 = key;
-        $frame.$_param_jobject_var0_$ = $_param_jobject_var0_$;
-        $frame.$_param_jobject_var1_$ = $_param_jobject_var1_$;
-        $frame.$_ret_jobject_var_$ = $_ret_jobject_var_$;
+        $frame.$_param_jobject_var0_$ = inputArray;
+        $frame.$_param_jobject_var1_$ = keyArray;
+        $frame.$_ret_jobject_var_$ = externResult;
         $frame.state = $state;
         $frame.functionInvocation = $funcInvocation;
         $frame.yieldLocation = $yieldLocation;
@@ -354,9 +351,9 @@ public class hmac {
      * must be a $frame$hmacSha384.
      */
     public static Object hmacSha384(Strand $strand, ArrayValue input, ArrayValue key) {
-        BArray $_param_jobject_var0_$ = null;
-        BArray $_param_jobject_var1_$ = null;
-        Object $_ret_jobject_var_$ = null;
+        BArray inputArray = null;
+        BArray keyArray = null;
+        Object externResult = null;
         Object $result = null;
         int $state = 0;
         String $yieldLocation = null;
@@ -370,9 +367,9 @@ public class hmac {
             $result = $frame._0;
             input = $frame._1;
             key = $frame._2;
-            $_param_jobject_var0_$ = $frame.$_param_jobject_var0_$;
-            $_param_jobject_var1_$ = $frame.$_param_jobject_var1_$;
-            $_ret_jobject_var_$ = $frame.$_ret_jobject_var_$;
+            inputArray = $frame.$_param_jobject_var0_$;
+            keyArray = $frame.$_param_jobject_var1_$;
+            externResult = $frame.$_ret_jobject_var_$;
             $state = $frame.state;
             $funcInvocation = $frame.functionInvocation;
         }
@@ -382,8 +379,8 @@ public class hmac {
         switch ($state) {
             case 0:
                 try {
-                    $_param_jobject_var0_$ = (BArray) (input);
-                    $_param_jobject_var1_$ = (BArray) (key);
+                    inputArray = (BArray) (input);
+                    keyArray = (BArray) (key);
                 } catch(ErrorValue e) {
                     throw e;
                 } catch(Throwable throwable) {
@@ -402,9 +399,9 @@ public class hmac {
                             $strand.panic = null;
                             throw t;
                         }
-                        $_ret_jobject_var_$ = ((java.lang.Object)( $strand.returnValue));
+                        externResult = $strand.returnValue;
                     } else {
-                        $_ret_jobject_var_$ = ((java.lang.Object)( Hmac.hmacSha384($_param_jobject_var0_$, $_param_jobject_var1_$)));
+                        externResult = Hmac.hmacSha384(inputArray, keyArray);
                     }
                     // On a yield the frame is saved with state 1, so the next entry goes straight
                     // to the native-call step.
@@ -413,14 +410,13 @@ public class hmac {
                         $yieldStatus = "BLOCKED";
                         break;
                     }
-                    java.lang.Object o__$result;
-                    o__$result = $_ret_jobject_var_$;
+                    Object converted = externResult;
                     // Type incompatible native return values should be converted to a value. For any other type conversion, this is a no-op
-                    if (!(o__$result instanceof BError || o__$result instanceof java.lang.Number || o__$result instanceof java.lang.Boolean || o__$result instanceof SimpleValue || o__$result instanceof BRefValue)) {
-                        o__$result = new HandleValue(o__$result);
+                    if (!(converted instanceof BError || converted instanceof Number || converted instanceof Boolean || converted instanceof SimpleValue || converted instanceof BRefValue)) {
+                        converted = new HandleValue(converted);
                     }
                     // A value outside $unionType0 throws here, and nothing is pushed.
-                    $result = TypeChecker.checkCast(o__$result, $_union_type_constants.$unionType0);
+                    $result = TypeChecker.checkCast(converted, $_union_type_constants.$unionType0);
                     return $result;
                 } catch(ErrorValue e) {
                     throw e;
@@ -438,9 +434,9 @@ public class hmac {
         $frame._0 = $result;
         $frame._1 = input;
         $frame._2 = key;
-        $frame.$_param_jobject_var0_$ = $_param_jobject_var0_$;
-        $frame.$_param_jobject_var1_$ = $_param_jobject_var1_$;
-        $frame.$_ret_jobject_var_$ = $_ret_jobject_var_$;
+        $frame.$_param_jobject_var0_$ = inputArray;
+        $frame.$_param_jobject_var1_$ = keyArray;
+        $frame.$_ret_jobject_var_$ = externResult;
         $frame.state = $state;
         $frame.functionInvocation = $funcInvocation;
         $frame.yieldLocation = $yieldLocation;
@@ -456,9 +452,9 @@ public class hmac {
      * must be a $frame$hmacSha512.
      */
     public static Object hmacSha512(Strand $strand, ArrayValue input, ArrayValue key) {
-        BArray $_param_jobject_var0_$ = null;
-        BArray $_param_jobject_var1_$ = null;
-        Object $_ret_jobject_var_$ = null;
+        BArray inputArray = null;
+        BArray keyArray = null;
+        Object externResult = null;
         Object $result = null;
         int $state = 0;
         String $yieldLocation = null;
@@ -472,9 +468,9 @@ public class hmac {
             $result = $frame._0;
             input = $frame._1;
             key = $frame._2;
-            $_param_jobject_var0_$ = $frame.$_param_jobject_var0_$;
-            $_param_jobject_var1_$ = $frame.$_param_jobject_var1_$;
-            $_ret_jobject_var_$ = $frame.$_ret_jobject_var_$;
+            inputArray = $frame.$_param_jobject_var0_$;
+            keyArray = $frame.$_param_jobject_var1_$;
+            externResult = $frame.$_ret_jobject_var_$;
             $state = $frame.state;
             $funcInvocation = $frame.functionInvocation;
         }
@@ -484,8 +480,8 @@ public class hmac {
         switch ($state) {
             case 0:
                 try {
-                    $_param_jobject_var0_$ = (BArray) (input);
-                    $_param_jobject_var1_$ = (BArray) (key);
+                    inputArray = (BArray) (input);
+                    keyArray = (BArray) (key);
                 } catch(ErrorValue e) {
                     throw e;
                 } catch(Throwable throwable) {
@@ -504,9 +500,9 @@ public class hmac {
                             $strand.panic = null;
                             throw t;
                         }
-                        $_ret_jobject_var_$ = ((java.lang.Object)( $strand.returnValue));
+                        externResult = $strand.returnValue;
                     } else {
-                        $_ret_jobject_var_$ = ((java.lang.Object)( Hmac.hmacSha512($_param_jobject_var0_$, $_param_jobject_var1_$)));
+                        externResult = Hmac.hmacSha512(inputArray, keyArray);
                     }
                     // On a yield the frame is saved with state 1, so the next entry goes straight
                     // to the native-call step.
@@ -515,14 +511,13 @@ public class hmac {
                         $yieldStatus = "BLOCKED";
                         break;
                     }
-                    java.lang.Object p__$result;
-                    p__$result = $_ret_jobject_var_$;
+                    Object converted = externResult;
                     // Type incompatible native return values should be converted to a value. For any other type conversion, this is a no-op
-                    if (!(p__$result instanceof BError || p__$result instanceof java.lang.Number || p__$result instanceof java.lang.Boolean || p__$result instanceof SimpleValue || p__$result instanceof BRefValue)) {
-                        p__$result = new HandleValue(p__$result);
+                    if (!(converted instanceof BError || converted instanceof Number || converted instanceof Boolean || converted instanceof SimpleValue || converted instanceof BRefValue)) {
+                        converted = new HandleValue(converted);
                     }
                     // A value outside $unionType0 throws here, and nothing is pushed.
-                    $result = TypeChecker.checkCast(p__$result, $_union_type_constants.$unionType0);
+                    $result = TypeChecker.checkCast(converted, $_union_type_constants.$unionType0);
                     return $result;
                 } catch(ErrorValue e) {
                     throw e;
@@ -540,9 +535,9 @@ public class hmac {
         $frame._0 = $result;
         $frame._1 = input;
         $frame._2 = key;
-        $frame.$_param_jobject_var0_$ = $_param_jobject_var0_$;
-        $frame.$_param_jobject_var1_$ = $_param_jobject_var1_$;
-        $frame.$_ret_jobject_var_$ = $_ret_jobject_var_$;
+        $frame.$_param_jobject_var0_$ = inputArray;
+        $frame.$_param_jobject_var1_$ = keyArray;
+        $frame.$_ret_jobject_var_$ = externResult;
         $frame.state = $state;
         $frame.functionInvocation = $funcInvocation;
         $frame.yieldLocation = $yieldLocation;
