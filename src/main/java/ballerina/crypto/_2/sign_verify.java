@@ -67,13 +67,13 @@ public class sign_verify {
 		String yieldStatus = null;
 		// The strand's invocation number for this call, stored in any saved frame so a resumed
 		// call keeps the same number instead of taking a new one.
-		int frameCount = 0;
+		int functionInvocation = 0;
 		// A resumeIndex of zero or less marks a fresh call; a positive value means a frame pushed
 		// by an earlier yield is waiting on strand.frames and is consumed now.
 		if (strand.resumeIndex <= 0) {
 			// Post-increment: the call gets the old counter value, so a counter of 4 gives
-			// frameCount 4 and leaves the strand at 5.
-			frameCount = strand.functionInvocation++;
+			// functionInvocation 4 and leaves the strand at 5.
+			functionInvocation = strand.functionInvocation++;
 		} else {
 			// Decrementing before the pop keeps resumeIndex equal to the number of frames still to
 			// restore; without it later entries would also take the resume path.
@@ -88,7 +88,7 @@ public class sign_verify {
 			keyMap = frame.$_param_jobject_var1_$;
 			externResult = frame.$_ret_jobject_var_$;
 			state = frame.state;
-			frameCount = frame.functionInvocation;
+			functionInvocation = frame.functionInvocation;
 		}
 		
 		// Checked after the restore on both paths, so a cancelled strand stops before any cast or
@@ -133,7 +133,7 @@ public class sign_verify {
 						}
 						// This value goes through the same wrapping and cast below as a value
 						// returned directly by Sign.
-						externResult = (Object) strand.returnValue;
+						externResult = strand.returnValue;
 					} else {
 						// Direct path: inputArray and keyMap are the views cast in state 0 or
 						// restored from the frame.
@@ -192,7 +192,7 @@ public class sign_verify {
 			frame.$_ret_jobject_var_$ = externResult;
 			// After a yield this is 1, so re-entry goes straight to the Sign branch.
 			frame.state = state;
-			frame.functionInvocation = frameCount;
+			frame.functionInvocation = functionInvocation;
 			frame.yieldLocation = yieldLocation;
 			frame.yieldStatus = yieldStatus;
 			// Pushed onto the strand's frame stack, where the resume path at entry pops it again.
@@ -219,11 +219,11 @@ public class sign_verify {
 		boolean running = true;
 		String yieldLocation = null;
 		String yieldStatus = null;
-		int frameCount = 0;
+		int functionInvocation = 0;
 		// Fresh calls take a new invocation number; positive resumeIndex restores the frame pushed
 		// by this method's own earlier yield.
 		if (strand.resumeIndex <= 0) {
-			frameCount = strand.functionInvocation++;
+			functionInvocation = strand.functionInvocation++;
 		} else {
 			--strand.resumeIndex;
 			$frame$signRsaSha1 frame = (($frame$signRsaSha1) strand.frames.pop());
@@ -234,7 +234,7 @@ public class sign_verify {
 			keyMap = frame.$_param_jobject_var1_$;
 			externResult = frame.$_ret_jobject_var_$;
 			state = frame.state;
-			frameCount = frame.functionInvocation;
+			functionInvocation = frame.functionInvocation;
 		}
 		
 		// Cancellation wins over a pending resume: the frame has already been popped, so a thrown
@@ -267,7 +267,7 @@ public class sign_verify {
 							strand.panic = null;
 							throw panic;
 						}
-						externResult = (Object) strand.returnValue;
+						externResult = strand.returnValue;
 					} else {
 						// Only reached when the strand is not blocked on an extern call; otherwise
 						// the earlier result comes from strand.returnValue.
@@ -310,7 +310,7 @@ public class sign_verify {
 			frame.$_param_jobject_var1_$ = keyMap;
 			frame.$_ret_jobject_var_$ = externResult;
 			frame.state = state;
-			frame.functionInvocation = frameCount;
+			frame.functionInvocation = functionInvocation;
 			frame.yieldLocation = yieldLocation;
 			frame.yieldStatus = yieldStatus;
 			strand.frames.push(frame);
@@ -334,11 +334,11 @@ public class sign_verify {
 		boolean running = true;
 		String yieldLocation = null;
 		String yieldStatus = null;
-		int frameCount = 0;
+		int functionInvocation = 0;
 		// On resume the frame restores result as well, so a later early return can hand back an
 		// earlier value.
 		if (strand.resumeIndex <= 0) {
-			frameCount = strand.functionInvocation++;
+			functionInvocation = strand.functionInvocation++;
 		} else {
 			--strand.resumeIndex;
 			$frame$signRsaSha256 frame = (($frame$signRsaSha256) strand.frames.pop());
@@ -349,7 +349,7 @@ public class sign_verify {
 			keyMap = frame.$_param_jobject_var1_$;
 			externResult = frame.$_ret_jobject_var_$;
 			state = frame.state;
-			frameCount = frame.functionInvocation;
+			functionInvocation = frame.functionInvocation;
 		}
 		
 		if (strand.cancel) {
@@ -381,7 +381,7 @@ public class sign_verify {
 							strand.panic = null;
 							throw panic;
 						}
-						externResult = (Object) strand.returnValue;
+						externResult = strand.returnValue;
 					} else {
 						externResult = Sign.signRsaSha256(inputArray, keyMap);
 					}
@@ -425,7 +425,7 @@ public class sign_verify {
 			frame.$_ret_jobject_var_$ = externResult;
 			// Saved as 1 here, so resuming never repeats the argument casts.
 			frame.state = state;
-			frame.functionInvocation = frameCount;
+			frame.functionInvocation = functionInvocation;
 			frame.yieldLocation = yieldLocation;
 			frame.yieldStatus = yieldStatus;
 			strand.frames.push(frame);
@@ -447,9 +447,9 @@ public class sign_verify {
 		boolean running = true;
 		String yieldLocation = null;
 		String yieldStatus = null;
-		int frameCount = 0;
+		int functionInvocation = 0;
 		if (strand.resumeIndex <= 0) {
-			frameCount = strand.functionInvocation++;
+			functionInvocation = strand.functionInvocation++;
 		} else {
 			--strand.resumeIndex;
 			$frame$signRsaSha384 frame = (($frame$signRsaSha384) strand.frames.pop());
@@ -460,7 +460,7 @@ public class sign_verify {
 			keyMap = frame.$_param_jobject_var1_$;
 			externResult = frame.$_ret_jobject_var_$;
 			state = frame.state;
-			frameCount = frame.functionInvocation;
+			functionInvocation = frame.functionInvocation;
 		}
 		
 		// Stops a cancelled strand before any work, on both fresh and resumed entry.
@@ -493,7 +493,7 @@ public class sign_verify {
 							strand.panic = null;
 							throw panic;
 						}
-						externResult = (Object) strand.returnValue;
+						externResult = strand.returnValue;
 					} else {
 						externResult = Sign.signRsaSha384(inputArray, keyMap);
 					}
@@ -534,7 +534,7 @@ public class sign_verify {
 			frame.$_param_jobject_var1_$ = keyMap;
 			frame.$_ret_jobject_var_$ = externResult;
 			frame.state = state;
-			frame.functionInvocation = frameCount;
+			frame.functionInvocation = functionInvocation;
 			frame.yieldLocation = yieldLocation;
 			frame.yieldStatus = yieldStatus;
 			strand.frames.push(frame);
@@ -558,9 +558,9 @@ public class sign_verify {
 		boolean running = true;
 		String yieldLocation = null;
 		String yieldStatus = null;
-		int frameCount = 0;
+		int functionInvocation = 0;
 		if (strand.resumeIndex <= 0) {
-			frameCount = strand.functionInvocation++;
+			functionInvocation = strand.functionInvocation++;
 		} else {
 			--strand.resumeIndex;
 			$frame$signRsaSha512 frame = (($frame$signRsaSha512) strand.frames.pop());
@@ -571,7 +571,7 @@ public class sign_verify {
 			keyMap = frame.$_param_jobject_var1_$;
 			externResult = frame.$_ret_jobject_var_$;
 			state = frame.state;
-			frameCount = frame.functionInvocation;
+			functionInvocation = frame.functionInvocation;
 		}
 		
 		if (strand.cancel) {
@@ -603,7 +603,7 @@ public class sign_verify {
 							strand.panic = null;
 							throw panic;
 						}
-						externResult = (Object) strand.returnValue;
+						externResult = strand.returnValue;
 					} else {
 						// Called once per completed signature; a re-entry after a blocking call
 						// reads the outcome instead of invoking it again.
@@ -646,7 +646,7 @@ public class sign_verify {
 			frame.$_param_jobject_var1_$ = keyMap;
 			frame.$_ret_jobject_var_$ = externResult;
 			frame.state = state;
-			frame.functionInvocation = frameCount;
+			frame.functionInvocation = functionInvocation;
 			frame.yieldLocation = yieldLocation;
 			frame.yieldStatus = yieldStatus;
 			strand.frames.push(frame);
@@ -670,10 +670,10 @@ public class sign_verify {
 		boolean running = true;
 		String yieldLocation = null;
 		String yieldStatus = null;
-		int frameCount = 0;
+		int functionInvocation = 0;
 		// The invocation counter advances only on fresh calls, never on resume.
 		if (strand.resumeIndex <= 0) {
-			frameCount = strand.functionInvocation++;
+			functionInvocation = strand.functionInvocation++;
 		} else {
 			--strand.resumeIndex;
 			$frame$signSha384withEcdsa frame = (($frame$signSha384withEcdsa) strand.frames.pop());
@@ -684,7 +684,7 @@ public class sign_verify {
 			keyMap = frame.$_param_jobject_var1_$;
 			externResult = frame.$_ret_jobject_var_$;
 			state = frame.state;
-			frameCount = frame.functionInvocation;
+			functionInvocation = frame.functionInvocation;
 		}
 		
 		if (strand.cancel) {
@@ -716,7 +716,7 @@ public class sign_verify {
 							strand.panic = null;
 							throw panic;
 						}
-						externResult = (Object) strand.returnValue;
+						externResult = strand.returnValue;
 					} else {
 						externResult = Sign.signSha384withEcdsa(inputArray, keyMap);
 					}
@@ -759,7 +759,7 @@ public class sign_verify {
 			frame.$_param_jobject_var1_$ = keyMap;
 			frame.$_ret_jobject_var_$ = externResult;
 			frame.state = state;
-			frame.functionInvocation = frameCount;
+			frame.functionInvocation = functionInvocation;
 			frame.yieldLocation = yieldLocation;
 			frame.yieldStatus = yieldStatus;
 			strand.frames.push(frame);
@@ -781,9 +781,9 @@ public class sign_verify {
 		boolean running = true;
 		String yieldLocation = null;
 		String yieldStatus = null;
-		int frameCount = 0;
+		int functionInvocation = 0;
 		if (strand.resumeIndex <= 0) {
-			frameCount = strand.functionInvocation++;
+			functionInvocation = strand.functionInvocation++;
 		} else {
 			--strand.resumeIndex;
 			$frame$signSha256withEcdsa frame = (($frame$signSha256withEcdsa) strand.frames.pop());
@@ -794,7 +794,7 @@ public class sign_verify {
 			keyMap = frame.$_param_jobject_var1_$;
 			externResult = frame.$_ret_jobject_var_$;
 			state = frame.state;
-			frameCount = frame.functionInvocation;
+			functionInvocation = frame.functionInvocation;
 		}
 		
 		// Throws a cancelled-future error before casting or calling Sign.
@@ -825,7 +825,7 @@ public class sign_verify {
 							strand.panic = null;
 							throw panic;
 						}
-						externResult = (Object) strand.returnValue;
+						externResult = strand.returnValue;
 					} else {
 						// Sign receives the BArray and BMap views, not the ArrayValue and MapValue
 						// parameters directly.
@@ -868,7 +868,7 @@ public class sign_verify {
 			frame.$_param_jobject_var1_$ = keyMap;
 			frame.$_ret_jobject_var_$ = externResult;
 			frame.state = state;
-			frame.functionInvocation = frameCount;
+			frame.functionInvocation = functionInvocation;
 			frame.yieldLocation = yieldLocation;
 			frame.yieldStatus = yieldStatus;
 			strand.frames.push(frame);
@@ -896,9 +896,9 @@ public class sign_verify {
 		String yieldStatus = null;
 		// Same invocation numbering as the sign methods: taken on a fresh call, restored from the
 		// frame on resume.
-		int frameCount = 0;
+		int functionInvocation = 0;
 		if (strand.resumeIndex <= 0) {
-			frameCount = strand.functionInvocation++;
+			functionInvocation = strand.functionInvocation++;
 		} else {
 			--strand.resumeIndex;
 			// The popped frame must come from verifyRsaMd5Signature itself, since its extra slot
@@ -913,7 +913,7 @@ public class sign_verify {
 			keyMap = frame.$_param_jobject_var2_$;
 			externResult = frame.$_ret_jobject_var_$;
 			state = frame.state;
-			frameCount = frame.functionInvocation;
+			functionInvocation = frame.functionInvocation;
 		}
 		
 		if (strand.cancel) {
@@ -948,7 +948,7 @@ public class sign_verify {
 							strand.panic = null;
 							throw panic;
 						}
-						externResult = (Object) strand.returnValue;
+						externResult = strand.returnValue;
 					} else {
 						// Arguments go in the order data, signature, key; swapping data and
 						// signature would verify the wrong bytes.
@@ -1000,7 +1000,7 @@ public class sign_verify {
 			frame.$_param_jobject_var2_$ = keyMap;
 			frame.$_ret_jobject_var_$ = externResult;
 			frame.state = state;
-			frame.functionInvocation = frameCount;
+			frame.functionInvocation = functionInvocation;
 			frame.yieldLocation = yieldLocation;
 			frame.yieldStatus = yieldStatus;
 			strand.frames.push(frame);
@@ -1025,9 +1025,9 @@ public class sign_verify {
 		boolean running = true;
 		String yieldLocation = null;
 		String yieldStatus = null;
-		int frameCount = 0;
+		int functionInvocation = 0;
 		if (strand.resumeIndex <= 0) {
-			frameCount = strand.functionInvocation++;
+			functionInvocation = strand.functionInvocation++;
 		} else {
 			--strand.resumeIndex;
 			$frame$verifyRsaSha1Signature frame = (($frame$verifyRsaSha1Signature) strand.frames.pop());
@@ -1040,7 +1040,7 @@ public class sign_verify {
 			keyMap = frame.$_param_jobject_var2_$;
 			externResult = frame.$_ret_jobject_var_$;
 			state = frame.state;
-			frameCount = frame.functionInvocation;
+			functionInvocation = frame.functionInvocation;
 		}
 		
 		// Cancellation is checked after any restore and before the casts.
@@ -1072,7 +1072,7 @@ public class sign_verify {
 							strand.panic = null;
 							throw panic;
 						}
-						externResult = (Object) strand.returnValue;
+						externResult = strand.returnValue;
 					} else {
 						// Skipped when the strand is blocked on an extern call; the stored outcome
 						// is used instead.
@@ -1117,7 +1117,7 @@ public class sign_verify {
 			frame.$_param_jobject_var2_$ = keyMap;
 			frame.$_ret_jobject_var_$ = externResult;
 			frame.state = state;
-			frame.functionInvocation = frameCount;
+			frame.functionInvocation = functionInvocation;
 			frame.yieldLocation = yieldLocation;
 			frame.yieldStatus = yieldStatus;
 			strand.frames.push(frame);
@@ -1142,9 +1142,9 @@ public class sign_verify {
 		boolean running = true;
 		String yieldLocation = null;
 		String yieldStatus = null;
-		int frameCount = 0;
+		int functionInvocation = 0;
 		if (strand.resumeIndex <= 0) {
-			frameCount = strand.functionInvocation++;
+			functionInvocation = strand.functionInvocation++;
 		} else {
 			--strand.resumeIndex;
 			$frame$verifyRsaSha256Signature frame = (($frame$verifyRsaSha256Signature) strand.frames.pop());
@@ -1157,7 +1157,7 @@ public class sign_verify {
 			keyMap = frame.$_param_jobject_var2_$;
 			externResult = frame.$_ret_jobject_var_$;
 			state = frame.state;
-			frameCount = frame.functionInvocation;
+			functionInvocation = frame.functionInvocation;
 		}
 		
 		// A cancelled strand throws here, even when a frame was just restored.
@@ -1189,7 +1189,7 @@ public class sign_verify {
 							strand.panic = null;
 							throw panic;
 						}
-						externResult = (Object) strand.returnValue;
+						externResult = strand.returnValue;
 					} else {
 						// Given the three cast views in data, signature, key order.
 						externResult = Sign.verifyRsaSha256Signature(dataArray,
@@ -1234,7 +1234,7 @@ public class sign_verify {
 			frame.$_ret_jobject_var_$ = externResult;
 			// Stores state 1 after a yield so re-entry skips the casts.
 			frame.state = state;
-			frame.functionInvocation = frameCount;
+			frame.functionInvocation = functionInvocation;
 			frame.yieldLocation = yieldLocation;
 			frame.yieldStatus = yieldStatus;
 			strand.frames.push(frame);
@@ -1257,9 +1257,9 @@ public class sign_verify {
 		boolean running = true;
 		String yieldLocation = null;
 		String yieldStatus = null;
-		int frameCount = 0;
+		int functionInvocation = 0;
 		if (strand.resumeIndex <= 0) {
-			frameCount = strand.functionInvocation++;
+			functionInvocation = strand.functionInvocation++;
 		} else {
 			--strand.resumeIndex;
 			$frame$verifyRsaSha384Signature frame = (($frame$verifyRsaSha384Signature) strand.frames.pop());
@@ -1272,7 +1272,7 @@ public class sign_verify {
 			keyMap = frame.$_param_jobject_var2_$;
 			externResult = frame.$_ret_jobject_var_$;
 			state = frame.state;
-			frameCount = frame.functionInvocation;
+			functionInvocation = frame.functionInvocation;
 		}
 		
 		if (strand.cancel) {
@@ -1305,7 +1305,7 @@ public class sign_verify {
 							strand.panic = null;
 							throw panic;
 						}
-						externResult = (Object) strand.returnValue;
+						externResult = strand.returnValue;
 					} else {
 						externResult = Sign.verifyRsaSha384Signature(dataArray,
 								signatureArray, keyMap);
@@ -1349,7 +1349,7 @@ public class sign_verify {
 			frame.$_param_jobject_var2_$ = keyMap;
 			frame.$_ret_jobject_var_$ = externResult;
 			frame.state = state;
-			frame.functionInvocation = frameCount;
+			frame.functionInvocation = functionInvocation;
 			frame.yieldLocation = yieldLocation;
 			frame.yieldStatus = yieldStatus;
 			strand.frames.push(frame);
@@ -1373,9 +1373,9 @@ public class sign_verify {
 		boolean running = true;
 		String yieldLocation = null;
 		String yieldStatus = null;
-		int frameCount = 0;
+		int functionInvocation = 0;
 		if (strand.resumeIndex <= 0) {
-			frameCount = strand.functionInvocation++;
+			functionInvocation = strand.functionInvocation++;
 		} else {
 			--strand.resumeIndex;
 			$frame$verifyRsaSha512Signature frame = (($frame$verifyRsaSha512Signature) strand.frames.pop());
@@ -1388,7 +1388,7 @@ public class sign_verify {
 			keyMap = frame.$_param_jobject_var2_$;
 			externResult = frame.$_ret_jobject_var_$;
 			state = frame.state;
-			frameCount = frame.functionInvocation;
+			functionInvocation = frame.functionInvocation;
 		}
 		
 		if (strand.cancel) {
@@ -1421,7 +1421,7 @@ public class sign_verify {
 							strand.panic = null;
 							throw panic;
 						}
-						externResult = (Object) strand.returnValue;
+						externResult = strand.returnValue;
 					} else {
 						externResult = Sign.verifyRsaSha512Signature(dataArray,
 								signatureArray, keyMap);
@@ -1465,7 +1465,7 @@ public class sign_verify {
 			frame.$_param_jobject_var2_$ = keyMap;
 			frame.$_ret_jobject_var_$ = externResult;
 			frame.state = state;
-			frame.functionInvocation = frameCount;
+			frame.functionInvocation = functionInvocation;
 			frame.yieldLocation = yieldLocation;
 			frame.yieldStatus = yieldStatus;
 			strand.frames.push(frame);
@@ -1490,9 +1490,9 @@ public class sign_verify {
 		boolean running = true;
 		String yieldLocation = null;
 		String yieldStatus = null;
-		int frameCount = 0;
+		int functionInvocation = 0;
 		if (strand.resumeIndex <= 0) {
-			frameCount = strand.functionInvocation++;
+			functionInvocation = strand.functionInvocation++;
 		} else {
 			--strand.resumeIndex;
 			$frame$verifySha384withEcdsaSignature frame = (($frame$verifySha384withEcdsaSignature) strand.frames.pop());
@@ -1505,7 +1505,7 @@ public class sign_verify {
 			keyMap = frame.$_param_jobject_var2_$;
 			externResult = frame.$_ret_jobject_var_$;
 			state = frame.state;
-			frameCount = frame.functionInvocation;
+			functionInvocation = frame.functionInvocation;
 		}
 		
 		// Stops before any work once the strand is cancelled.
@@ -1537,7 +1537,7 @@ public class sign_verify {
 							strand.panic = null;
 							throw panic;
 						}
-						externResult = (Object) strand.returnValue;
+						externResult = strand.returnValue;
 					} else {
 						// Only called on the direct path, with the three cast views.
 						externResult = Sign.verifySha384withEcdsaSignature(dataArray,
@@ -1581,7 +1581,7 @@ public class sign_verify {
 			frame.$_param_jobject_var2_$ = keyMap;
 			frame.$_ret_jobject_var_$ = externResult;
 			frame.state = state;
-			frame.functionInvocation = frameCount;
+			frame.functionInvocation = functionInvocation;
 			frame.yieldLocation = yieldLocation;
 			frame.yieldStatus = yieldStatus;
 			strand.frames.push(frame);
@@ -1606,9 +1606,9 @@ public class sign_verify {
 		boolean running = true;
 		String yieldLocation = null;
 		String yieldStatus = null;
-		int frameCount = 0;
+		int functionInvocation = 0;
 		if (strand.resumeIndex <= 0) {
-			frameCount = strand.functionInvocation++;
+			functionInvocation = strand.functionInvocation++;
 		} else {
 			--strand.resumeIndex;
 			$frame$verifySha256withEcdsaSignature frame = (($frame$verifySha256withEcdsaSignature) strand.frames.pop());
@@ -1621,7 +1621,7 @@ public class sign_verify {
 			keyMap = frame.$_param_jobject_var2_$;
 			externResult = frame.$_ret_jobject_var_$;
 			state = frame.state;
-			frameCount = frame.functionInvocation;
+			functionInvocation = frame.functionInvocation;
 		}
 		
 		// Cancellation is checked on every entry, fresh or resumed.
@@ -1653,7 +1653,7 @@ public class sign_verify {
 							strand.panic = null;
 							throw panic;
 						}
-						externResult = (Object) strand.returnValue;
+						externResult = strand.returnValue;
 					} else {
 						// Called with data, signature and key views; a yield during this call
 						// defers the result to the re-entry that reads strand.returnValue.
@@ -1699,7 +1699,7 @@ public class sign_verify {
 			frame.$_param_jobject_var2_$ = keyMap;
 			frame.$_ret_jobject_var_$ = externResult;
 			frame.state = state;
-			frame.functionInvocation = frameCount;
+			frame.functionInvocation = functionInvocation;
 			frame.yieldLocation = yieldLocation;
 			frame.yieldStatus = yieldStatus;
 			strand.frames.push(frame);
