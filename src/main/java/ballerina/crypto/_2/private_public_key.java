@@ -51,20 +51,18 @@ public class private_public_key {
 
         int state = 0;
 
-        boolean $bflag = true;
+        boolean running = true;
 
         String yieldLocation = null;
 
         String yieldStatus = null;
-
-        int $_param_var_index = 0;
 
         int functionInvocation;
 
         // A resumeIndex of zero or less means a fresh call, which takes the next invocation
         // number. Otherwise this call is being resumed, and its saved frame is on top of the
         // strand's frame stack.
-        if ((__strand.resumeIndex <= 0)) {
+        if (__strand.resumeIndex <= 0) {
             functionInvocation = __strand.functionInvocation++;
         } else {
             // Decremented before the pop so the count keeps matching the frames left on the stack.
@@ -92,10 +90,10 @@ public class private_public_key {
             throw ErrorUtils.createCancelledFutureError();
         }
 
-        // The body runs once because $bflag is cleared at once. A `continue` therefore leaves the
+        // The body runs once because running is cleared at once. A `continue` therefore leaves the
         // loop, and control falls to the final return.
-        while ($bflag) {
-            $bflag = false;
+        while (running) {
+            running = false;
             attempt:
             {
                 try {
@@ -107,8 +105,6 @@ public class private_public_key {
 
                             // A failed cast below throws ClassCastException, which the catch turns
                             // into an interop error.
-                            $_param_var_index = 0;
-
                             // Initialize keyStore java-native-value-field
                             keyStoreArg = ((BMap) keyStore);
 
@@ -137,13 +133,13 @@ public class private_public_key {
                                     throw panic;
                                 }
 
-                                externResult = ((Object) __strand.returnValue);
+                                externResult = __strand.returnValue;
                             } else {
                                 externResult = Decode.decodeRsaPrivateKeyFromKeyStore(keyStoreArg, keyPasswordArg, keyAliasArg);
                             }
                             // On a yield the conversion is skipped. `break attempt` jumps to the
                             // frame save with result still unset.
-                            if ((__strand.isYielded())) {
+                            if (__strand.isYielded()) {
                                 // Records the Ballerina function and source position reported for
                                 // the blocked strand.
                                 yieldLocation = "ballerina.crypto.2.6.3:decodeRsaPrivateKeyFromKeyStore(private_public_key.bal:94)";
@@ -152,24 +148,23 @@ public class private_public_key {
 
                             }
 
-                            Object java_to_ballerina$error = externResult;
+                            Object converted = externResult;
 
                             // A value that is not already a Ballerina value is wrapped in a
                             // HandleValue so the cast sees a Ballerina handle. A null result is
                             // wrapped too, because instanceof is false for null.
-                            if (!(java_to_ballerina$error instanceof BError)
-                                    && !(java_to_ballerina$error instanceof Number)
-                                    && !(java_to_ballerina$error instanceof Boolean)
-                                    && !(java_to_ballerina$error instanceof SimpleValue)
-                                    && !(java_to_ballerina$error instanceof BRefValue)) {
-                                Object reference$error = (Object) java_to_ballerina$error;
-                                java_to_ballerina$error = new HandleValue(reference$error);
+                            if (!(converted instanceof BError)
+                                    && !(converted instanceof Number)
+                                    && !(converted instanceof Boolean)
+                                    && !(converted instanceof SimpleValue)
+                                    && !(converted instanceof BRefValue)) {
+                                converted = new HandleValue(converted);
                             }
 
                             // checkCast rejects a value outside $unionType4. All the private-key
                             // functions in this class check against this union.
-                            result = (Object) TypeChecker.checkCast(java_to_ballerina$error, $_union_type_constants.$unionType4);
-                            // Because $bflag is already false, continuing here ends the loop, and
+                            result = TypeChecker.checkCast(converted, $_union_type_constants.$unionType4);
+                            // Because running is already false, continuing here ends the loop, and
                             // the final return hands back result.
                             state = 2;
                             continue;
@@ -243,19 +238,17 @@ public class private_public_key {
 
         int state = 0;
 
-        boolean $bflag = true;
+        boolean running = true;
 
         String yieldLocation = null;
 
         String yieldStatus = null;
 
-        int $_param_var_index = 0;
-
         int functionInvocation;
 
         // Zero or less starts fresh with a new invocation number. Otherwise the frame saved at the
         // last yield is restored.
-        if ((__strand.resumeIndex <= 0)) {
+        if (__strand.resumeIndex <= 0) {
             functionInvocation = __strand.functionInvocation++;
         } else {
             __strand.resumeIndex = (__strand.resumeIndex - 1);
@@ -279,8 +272,8 @@ public class private_public_key {
             throw ErrorUtils.createCancelledFutureError();
         }
 
-        while ($bflag) {
-            $bflag = false;
+        while (running) {
+            running = false;
             attempt:
             {
                 try {
@@ -288,8 +281,6 @@ public class private_public_key {
                         // Falls through into state 1 on purpose. A resumed run skips the argument
                         // setup and keeps the restored arguments.
                         case 0:
-
-                            $_param_var_index = 0;
 
                             // Initialize keyStore java-native-value-field
                             keyStoreArg = ((BMap) keyStore);
@@ -315,36 +306,35 @@ public class private_public_key {
                                     throw panic;
                                 }
 
-                                externResult = ((Object) __strand.returnValue);
+                                externResult = __strand.returnValue;
                             } else {
                                 externResult = Decode.decodeEcPrivateKeyFromKeyStore(keyStoreArg, keyPasswordArg, keyAliasArg);
                             }
                             // On a yield, the frame is saved and the conversion waits for the
                             // resumed run.
-                            if ((__strand.isYielded())) {
+                            if (__strand.isYielded()) {
                                 yieldLocation = "ballerina.crypto.2.6.3:decodeEcPrivateKeyFromKeyStore(private_public_key.bal:112)";
                                 yieldStatus = "BLOCKED";
                                 break attempt;
 
                             }
 
-                            Object java_to_ballerina$error = externResult;
+                            Object converted = externResult;
 
                             // Values that are not Ballerina values, including null, are wrapped as
                             // handles before the cast.
-                            if (!(java_to_ballerina$error instanceof BError)
-                                    && !(java_to_ballerina$error instanceof Number)
-                                    && !(java_to_ballerina$error instanceof Boolean)
-                                    && !(java_to_ballerina$error instanceof SimpleValue)
-                                    && !(java_to_ballerina$error instanceof BRefValue)) {
-                                Object reference$error = (Object) java_to_ballerina$error;
-                                java_to_ballerina$error = new HandleValue(reference$error);
+                            if (!(converted instanceof BError)
+                                    && !(converted instanceof Number)
+                                    && !(converted instanceof Boolean)
+                                    && !(converted instanceof SimpleValue)
+                                    && !(converted instanceof BRefValue)) {
+                                converted = new HandleValue(converted);
                             }
 
                             // Same union as the RSA private-key path, so both private-key decoders
                             // return the same shape.
-                            result = (Object) TypeChecker.checkCast(java_to_ballerina$error, $_union_type_constants.$unionType4);
-                            // Ends the loop because $bflag is false, so the final return gives
+                            result = TypeChecker.checkCast(converted, $_union_type_constants.$unionType4);
+                            // Ends the loop because running is false, so the final return gives
                             // result.
                             state = 2;
                             continue;
@@ -405,19 +395,17 @@ public class private_public_key {
 
         int state = 0;
 
-        boolean $bflag = true;
+        boolean running = true;
 
         String yieldLocation = null;
 
         String yieldStatus = null;
 
-        int $_param_var_index = 0;
-
         int functionInvocation;
 
         // Zero or less starts a fresh call. Otherwise the frame pushed at the last yield is popped
         // and restored.
-        if ((__strand.resumeIndex <= 0)) {
+        if (__strand.resumeIndex <= 0) {
             functionInvocation = __strand.functionInvocation++;
         } else {
             __strand.resumeIndex = (__strand.resumeIndex - 1);
@@ -438,8 +426,8 @@ public class private_public_key {
             throw ErrorUtils.createCancelledFutureError();
         }
 
-        while ($bflag) {
-            $bflag = false;
+        while (running) {
+            running = false;
             attempt:
             {
                 try {
@@ -450,13 +438,11 @@ public class private_public_key {
 
                             // Only keyFile is cast. keyPassword stays an Object, so a nil password
                             // reaches Decode as null.
-                            $_param_var_index = 0;
-
                             // Initialize keyFile java-native-value-field
                             keyFileArg = ((BString) keyFile);
 
                             // Initialize keyPassword java-native-value-field
-                            keyPasswordArg = ((Object) keyPassword);
+                            keyPasswordArg = keyPassword;
 
                         case 1:
 
@@ -472,33 +458,32 @@ public class private_public_key {
                                     throw panic;
                                 }
 
-                                externResult = ((Object) __strand.returnValue);
+                                externResult = __strand.returnValue;
                             } else {
                                 externResult = Decode.decodeRsaPrivateKeyFromKeyFile(keyFileArg, keyPasswordArg);
                             }
                             // A yield saves the frame with state 1 and returns before conversion.
-                            if ((__strand.isYielded())) {
+                            if (__strand.isYielded()) {
                                 yieldLocation = "ballerina.crypto.2.6.3:decodeRsaPrivateKeyFromKeyFile(private_public_key.bal:126)";
                                 yieldStatus = "BLOCKED";
                                 break attempt;
 
                             }
 
-                            Object java_to_ballerina$error = externResult;
+                            Object converted = externResult;
 
                             // Non-Ballerina results, null included, are wrapped in a HandleValue
                             // before the cast.
-                            if (!(java_to_ballerina$error instanceof BError)
-                                    && !(java_to_ballerina$error instanceof Number)
-                                    && !(java_to_ballerina$error instanceof Boolean)
-                                    && !(java_to_ballerina$error instanceof SimpleValue)
-                                    && !(java_to_ballerina$error instanceof BRefValue)) {
-                                Object reference$error = (Object) java_to_ballerina$error;
-                                java_to_ballerina$error = new HandleValue(reference$error);
+                            if (!(converted instanceof BError)
+                                    && !(converted instanceof Number)
+                                    && !(converted instanceof Boolean)
+                                    && !(converted instanceof SimpleValue)
+                                    && !(converted instanceof BRefValue)) {
+                                converted = new HandleValue(converted);
                             }
 
                             // checkCast rejects anything outside $unionType4.
-                            result = (Object) TypeChecker.checkCast(java_to_ballerina$error, $_union_type_constants.$unionType4);
+                            result = TypeChecker.checkCast(converted, $_union_type_constants.$unionType4);
                             state = 2;
                             continue;
                         case 2:
@@ -556,18 +541,16 @@ public class private_public_key {
 
         int state = 0;
 
-        boolean $bflag = true;
+        boolean running = true;
 
         String yieldLocation = null;
 
         String yieldStatus = null;
 
-        int $_param_var_index = 0;
-
         int functionInvocation;
 
         // Zero or less starts a fresh call. Otherwise the saved frame is restored.
-        if ((__strand.resumeIndex <= 0)) {
+        if (__strand.resumeIndex <= 0) {
             functionInvocation = __strand.functionInvocation++;
         } else {
             __strand.resumeIndex = (__strand.resumeIndex - 1);
@@ -588,8 +571,8 @@ public class private_public_key {
             throw ErrorUtils.createCancelledFutureError();
         }
 
-        while ($bflag) {
-            $bflag = false;
+        while (running) {
+            running = false;
             attempt:
             {
                 try {
@@ -597,13 +580,11 @@ public class private_public_key {
                         // Falls through into state 1 on purpose.
                         case 0:
 
-                            $_param_var_index = 0;
-
                             // Initialize keyFile java-native-value-field
                             keyFileArg = ((BString) keyFile);
 
                             // Initialize keyPassword java-native-value-field
-                            keyPasswordArg = ((Object) keyPassword);
+                            keyPasswordArg = keyPassword;
 
                         case 1:
 
@@ -619,32 +600,31 @@ public class private_public_key {
                                     throw panic;
                                 }
 
-                                externResult = ((Object) __strand.returnValue);
+                                externResult = __strand.returnValue;
                             } else {
                                 externResult = Decode.decodeEcPrivateKeyFromKeyFile(keyFileArg, keyPasswordArg);
                             }
-                            if ((__strand.isYielded())) {
+                            if (__strand.isYielded()) {
                                 yieldLocation = "ballerina.crypto.2.6.3:decodeEcPrivateKeyFromKeyFile(private_public_key.bal:140)";
                                 yieldStatus = "BLOCKED";
                                 break attempt;
 
                             }
 
-                            Object java_to_ballerina$error = externResult;
+                            Object converted = externResult;
 
                             // Non-Ballerina results, null included, become handles before the
                             // cast.
-                            if (!(java_to_ballerina$error instanceof BError)
-                                    && !(java_to_ballerina$error instanceof Number)
-                                    && !(java_to_ballerina$error instanceof Boolean)
-                                    && !(java_to_ballerina$error instanceof SimpleValue)
-                                    && !(java_to_ballerina$error instanceof BRefValue)) {
-                                Object reference$error = (Object) java_to_ballerina$error;
-                                java_to_ballerina$error = new HandleValue(reference$error);
+                            if (!(converted instanceof BError)
+                                    && !(converted instanceof Number)
+                                    && !(converted instanceof Boolean)
+                                    && !(converted instanceof SimpleValue)
+                                    && !(converted instanceof BRefValue)) {
+                                converted = new HandleValue(converted);
                             }
 
                             // Both private-key file decoders check against $unionType4.
-                            result = (Object) TypeChecker.checkCast(java_to_ballerina$error, $_union_type_constants.$unionType4);
+                            result = TypeChecker.checkCast(converted, $_union_type_constants.$unionType4);
                             state = 2;
                             continue;
                         case 2:
@@ -701,18 +681,16 @@ public class private_public_key {
 
         int state = 0;
 
-        boolean $bflag = true;
+        boolean running = true;
 
         String yieldLocation = null;
 
         String yieldStatus = null;
 
-        int $_param_var_index = 0;
-
         int functionInvocation;
 
         // Zero or less starts a fresh call. Otherwise the frame from the last yield is restored.
-        if ((__strand.resumeIndex <= 0)) {
+        if (__strand.resumeIndex <= 0) {
             functionInvocation = __strand.functionInvocation++;
         } else {
             __strand.resumeIndex = (__strand.resumeIndex - 1);
@@ -733,16 +711,14 @@ public class private_public_key {
             throw ErrorUtils.createCancelledFutureError();
         }
 
-        while ($bflag) {
-            $bflag = false;
+        while (running) {
+            running = false;
             attempt:
             {
                 try {
                     switch (state) {
                         // State 0 prepares the arguments and falls through to the call.
                         case 0:
-
-                            $_param_var_index = 0;
 
                             // Initialize trustStore java-native-value-field
                             trustStoreArg = ((BMap) trustStore);
@@ -764,33 +740,32 @@ public class private_public_key {
                                     throw panic;
                                 }
 
-                                externResult = ((Object) __strand.returnValue);
+                                externResult = __strand.returnValue;
                             } else {
                                 externResult = Decode.decodeRsaPublicKeyFromTrustStore(trustStoreArg, certAliasArg);
                             }
                             // A yield skips conversion and saves the frame with state 1.
-                            if ((__strand.isYielded())) {
+                            if (__strand.isYielded()) {
                                 yieldLocation = "ballerina.crypto.2.6.3:decodeRsaPublicKeyFromTrustStore(private_public_key.bal:157)";
                                 yieldStatus = "BLOCKED";
                                 break attempt;
 
                             }
 
-                            Object java_to_ballerina$error = externResult;
+                            Object converted = externResult;
 
                             // Non-Ballerina results, null included, are wrapped as handles before
                             // the cast.
-                            if (!(java_to_ballerina$error instanceof BError)
-                                    && !(java_to_ballerina$error instanceof Number)
-                                    && !(java_to_ballerina$error instanceof Boolean)
-                                    && !(java_to_ballerina$error instanceof SimpleValue)
-                                    && !(java_to_ballerina$error instanceof BRefValue)) {
-                                Object reference$error = (Object) java_to_ballerina$error;
-                                java_to_ballerina$error = new HandleValue(reference$error);
+                            if (!(converted instanceof BError)
+                                    && !(converted instanceof Number)
+                                    && !(converted instanceof Boolean)
+                                    && !(converted instanceof SimpleValue)
+                                    && !(converted instanceof BRefValue)) {
+                                converted = new HandleValue(converted);
                             }
 
                             // checkCast rejects anything outside $unionType5.
-                            result = (Object) TypeChecker.checkCast(java_to_ballerina$error, $_union_type_constants.$unionType5);
+                            result = TypeChecker.checkCast(converted, $_union_type_constants.$unionType5);
                             state = 2;
                             continue;
                         case 2:
@@ -848,18 +823,16 @@ public class private_public_key {
 
         int state = 0;
 
-        boolean $bflag = true;
+        boolean running = true;
 
         String yieldLocation = null;
 
         String yieldStatus = null;
 
-        int $_param_var_index = 0;
-
         int functionInvocation;
 
         // Zero or less starts a fresh call. Otherwise the saved frame is restored.
-        if ((__strand.resumeIndex <= 0)) {
+        if (__strand.resumeIndex <= 0) {
             functionInvocation = __strand.functionInvocation++;
         } else {
             __strand.resumeIndex = (__strand.resumeIndex - 1);
@@ -880,16 +853,14 @@ public class private_public_key {
             throw ErrorUtils.createCancelledFutureError();
         }
 
-        while ($bflag) {
-            $bflag = false;
+        while (running) {
+            running = false;
             attempt:
             {
                 try {
                     switch (state) {
                         // Falls through into state 1 on purpose.
                         case 0:
-
-                            $_param_var_index = 0;
 
                             // Initialize trustStore java-native-value-field
                             trustStoreArg = ((BMap) trustStore);
@@ -911,31 +882,30 @@ public class private_public_key {
                                     throw panic;
                                 }
 
-                                externResult = ((Object) __strand.returnValue);
+                                externResult = __strand.returnValue;
                             } else {
                                 externResult = Decode.decodeEcPublicKeyFromTrustStore(trustStoreArg, certAliasArg);
                             }
-                            if ((__strand.isYielded())) {
+                            if (__strand.isYielded()) {
                                 yieldLocation = "ballerina.crypto.2.6.3:decodeEcPublicKeyFromTrustStore(private_public_key.bal:174)";
                                 yieldStatus = "BLOCKED";
                                 break attempt;
 
                             }
 
-                            Object java_to_ballerina$error = externResult;
+                            Object converted = externResult;
 
                             // Non-Ballerina results, null included, are wrapped as handles.
-                            if (!(java_to_ballerina$error instanceof BError)
-                                    && !(java_to_ballerina$error instanceof Number)
-                                    && !(java_to_ballerina$error instanceof Boolean)
-                                    && !(java_to_ballerina$error instanceof SimpleValue)
-                                    && !(java_to_ballerina$error instanceof BRefValue)) {
-                                Object reference$error = (Object) java_to_ballerina$error;
-                                java_to_ballerina$error = new HandleValue(reference$error);
+                            if (!(converted instanceof BError)
+                                    && !(converted instanceof Number)
+                                    && !(converted instanceof Boolean)
+                                    && !(converted instanceof SimpleValue)
+                                    && !(converted instanceof BRefValue)) {
+                                converted = new HandleValue(converted);
                             }
 
                             // Same union as the other public-key functions.
-                            result = (Object) TypeChecker.checkCast(java_to_ballerina$error, $_union_type_constants.$unionType5);
+                            result = TypeChecker.checkCast(converted, $_union_type_constants.$unionType5);
                             state = 2;
                             continue;
                         case 2:
@@ -987,18 +957,16 @@ public class private_public_key {
 
         int state = 0;
 
-        boolean $bflag = true;
+        boolean running = true;
 
         String yieldLocation = null;
 
         String yieldStatus = null;
 
-        int $_param_var_index = 0;
-
         int functionInvocation;
 
         // Zero or less starts a fresh call. Otherwise the saved frame is restored.
-        if ((__strand.resumeIndex <= 0)) {
+        if (__strand.resumeIndex <= 0) {
             functionInvocation = __strand.functionInvocation++;
         } else {
             __strand.resumeIndex = (__strand.resumeIndex - 1);
@@ -1017,16 +985,14 @@ public class private_public_key {
             throw ErrorUtils.createCancelledFutureError();
         }
 
-        while ($bflag) {
-            $bflag = false;
+        while (running) {
+            running = false;
             attempt:
             {
                 try {
                     switch (state) {
                         // Falls through into state 1 on purpose.
                         case 0:
-
-                            $_param_var_index = 0;
 
                             // Initialize certFile java-native-value-field
                             certFileArg = ((BString) certFile);
@@ -1045,31 +1011,30 @@ public class private_public_key {
                                     throw panic;
                                 }
 
-                                externResult = ((Object) __strand.returnValue);
+                                externResult = __strand.returnValue;
                             } else {
                                 externResult = Decode.decodeRsaPublicKeyFromCertFile(certFileArg);
                             }
-                            if ((__strand.isYielded())) {
+                            if (__strand.isYielded()) {
                                 yieldLocation = "ballerina.crypto.2.6.3:decodeRsaPublicKeyFromCertFile(private_public_key.bal:187)";
                                 yieldStatus = "BLOCKED";
                                 break attempt;
 
                             }
 
-                            Object java_to_ballerina$error = externResult;
+                            Object converted = externResult;
 
                             // Non-Ballerina results, null included, are wrapped as handles.
-                            if (!(java_to_ballerina$error instanceof BError)
-                                    && !(java_to_ballerina$error instanceof Number)
-                                    && !(java_to_ballerina$error instanceof Boolean)
-                                    && !(java_to_ballerina$error instanceof SimpleValue)
-                                    && !(java_to_ballerina$error instanceof BRefValue)) {
-                                Object reference$error = (Object) java_to_ballerina$error;
-                                java_to_ballerina$error = new HandleValue(reference$error);
+                            if (!(converted instanceof BError)
+                                    && !(converted instanceof Number)
+                                    && !(converted instanceof Boolean)
+                                    && !(converted instanceof SimpleValue)
+                                    && !(converted instanceof BRefValue)) {
+                                converted = new HandleValue(converted);
                             }
 
                             // checkCast rejects anything outside $unionType5.
-                            result = (Object) TypeChecker.checkCast(java_to_ballerina$error, $_union_type_constants.$unionType5);
+                            result = TypeChecker.checkCast(converted, $_union_type_constants.$unionType5);
                             state = 2;
                             continue;
                         case 2:
@@ -1119,18 +1084,16 @@ public class private_public_key {
 
         int state = 0;
 
-        boolean $bflag = true;
+        boolean running = true;
 
         String yieldLocation = null;
 
         String yieldStatus = null;
 
-        int $_param_var_index = 0;
-
         int functionInvocation;
 
         // Zero or less starts a fresh call. Otherwise the saved frame is restored.
-        if ((__strand.resumeIndex <= 0)) {
+        if (__strand.resumeIndex <= 0) {
             functionInvocation = __strand.functionInvocation++;
         } else {
             __strand.resumeIndex = (__strand.resumeIndex - 1);
@@ -1149,16 +1112,14 @@ public class private_public_key {
             throw ErrorUtils.createCancelledFutureError();
         }
 
-        while ($bflag) {
-            $bflag = false;
+        while (running) {
+            running = false;
             attempt:
             {
                 try {
                     switch (state) {
                         // Falls through into state 1 on purpose.
                         case 0:
-
-                            $_param_var_index = 0;
 
                             // Initialize certFile java-native-value-field
                             certFileArg = ((BString) certFile);
@@ -1177,30 +1138,29 @@ public class private_public_key {
                                     throw panic;
                                 }
 
-                                externResult = ((Object) __strand.returnValue);
+                                externResult = __strand.returnValue;
                             } else {
                                 externResult = Decode.decodeEcPublicKeyFromCertFile(certFileArg);
                             }
-                            if ((__strand.isYielded())) {
+                            if (__strand.isYielded()) {
                                 yieldLocation = "ballerina.crypto.2.6.3:decodeEcPublicKeyFromCertFile(private_public_key.bal:199)";
                                 yieldStatus = "BLOCKED";
                                 break attempt;
 
                             }
 
-                            Object java_to_ballerina$error = externResult;
+                            Object converted = externResult;
 
                             // Non-Ballerina results, null included, are wrapped as handles.
-                            if (!(java_to_ballerina$error instanceof BError)
-                                    && !(java_to_ballerina$error instanceof Number)
-                                    && !(java_to_ballerina$error instanceof Boolean)
-                                    && !(java_to_ballerina$error instanceof SimpleValue)
-                                    && !(java_to_ballerina$error instanceof BRefValue)) {
-                                Object reference$error = (Object) java_to_ballerina$error;
-                                java_to_ballerina$error = new HandleValue(reference$error);
+                            if (!(converted instanceof BError)
+                                    && !(converted instanceof Number)
+                                    && !(converted instanceof Boolean)
+                                    && !(converted instanceof SimpleValue)
+                                    && !(converted instanceof BRefValue)) {
+                                converted = new HandleValue(converted);
                             }
 
-                            result = (Object) TypeChecker.checkCast(java_to_ballerina$error, $_union_type_constants.$unionType5);
+                            result = TypeChecker.checkCast(converted, $_union_type_constants.$unionType5);
                             state = 2;
                             continue;
                         case 2:
@@ -1253,18 +1213,16 @@ public class private_public_key {
 
         int state = 0;
 
-        boolean $bflag = true;
+        boolean running = true;
 
         String yieldLocation = null;
 
         String yieldStatus = null;
 
-        int $_param_var_index = 0;
-
         int functionInvocation;
 
         // Zero or less starts a fresh call. Otherwise the saved frame is restored.
-        if ((__strand.resumeIndex <= 0)) {
+        if (__strand.resumeIndex <= 0) {
             functionInvocation = __strand.functionInvocation++;
         } else {
             __strand.resumeIndex = (__strand.resumeIndex - 1);
@@ -1285,16 +1243,14 @@ public class private_public_key {
             throw ErrorUtils.createCancelledFutureError();
         }
 
-        while ($bflag) {
-            $bflag = false;
+        while (running) {
+            running = false;
             attempt:
             {
                 try {
                     switch (state) {
                         // Falls through into state 1 on purpose.
                         case 0:
-
-                            $_param_var_index = 0;
 
                             // Initialize modulus java-native-value-field
                             modulusArg = ((BString) modulus);
@@ -1316,31 +1272,30 @@ public class private_public_key {
                                     throw panic;
                                 }
 
-                                externResult = ((Object) __strand.returnValue);
+                                externResult = __strand.returnValue;
                             } else {
                                 externResult = Decode.buildRsaPublicKey(modulusArg, exponentArg);
                             }
-                            if ((__strand.isYielded())) {
+                            if (__strand.isYielded()) {
                                 yieldLocation = "ballerina.crypto.2.6.3:buildRsaPublicKey(private_public_key.bal:213)";
                                 yieldStatus = "BLOCKED";
                                 break attempt;
 
                             }
 
-                            Object java_to_ballerina$error = externResult;
+                            Object converted = externResult;
 
                             // Non-Ballerina results, null included, are wrapped as handles.
-                            if (!(java_to_ballerina$error instanceof BError)
-                                    && !(java_to_ballerina$error instanceof Number)
-                                    && !(java_to_ballerina$error instanceof Boolean)
-                                    && !(java_to_ballerina$error instanceof SimpleValue)
-                                    && !(java_to_ballerina$error instanceof BRefValue)) {
-                                Object reference$error = (Object) java_to_ballerina$error;
-                                java_to_ballerina$error = new HandleValue(reference$error);
+                            if (!(converted instanceof BError)
+                                    && !(converted instanceof Number)
+                                    && !(converted instanceof Boolean)
+                                    && !(converted instanceof SimpleValue)
+                                    && !(converted instanceof BRefValue)) {
+                                converted = new HandleValue(converted);
                             }
 
                             // checkCast rejects anything outside $unionType5.
-                            result = (Object) TypeChecker.checkCast(java_to_ballerina$error, $_union_type_constants.$unionType5);
+                            result = TypeChecker.checkCast(converted, $_union_type_constants.$unionType5);
                             state = 2;
                             continue;
                         case 2:
@@ -1390,19 +1345,17 @@ public class private_public_key {
 
         int state = 0;
 
-        boolean $bflag = true;
+        boolean running = true;
 
         String yieldLocation = null;
 
         String yieldStatus = null;
 
-        int $_param_var_index = 0;
-
         int functionInvocation;
 
         // It follows the same fresh-or-resume rule as the other methods, although nothing here
         // yields.
-        if ((__strand.resumeIndex <= 0)) {
+        if (__strand.resumeIndex <= 0) {
             functionInvocation = __strand.functionInvocation++;
         } else {
             __strand.resumeIndex = (__strand.resumeIndex - 1);
@@ -1418,20 +1371,19 @@ public class private_public_key {
             throw ErrorUtils.createCancelledFutureError();
         }
 
-        while ($bflag) {
-            $bflag = false;
+        while (running) {
+            running = false;
 
             switch (state) {
                 case 0:
 
-                    $_param_var_index = 0;
                     // The default password is nil.
                     defaultValue = null;
                 case 1:
 
                     state = 1;
                     // State 1 moves straight to 2. The `continue` then ends the loop because
-                    // $bflag is false, and the final return gives null.
+                    // running is false, and the final return gives null.
                     state = 2;
                     continue;
                 case 2:
@@ -1467,17 +1419,15 @@ public class private_public_key {
 
         int state = 0;
 
-        boolean $bflag = true;
+        boolean running = true;
 
         String yieldLocation = null;
 
         String yieldStatus = null;
 
-        int $_param_var_index = 0;
-
         int functionInvocation;
 
-        if ((__strand.resumeIndex <= 0)) {
+        if (__strand.resumeIndex <= 0) {
             functionInvocation = __strand.functionInvocation++;
         } else {
             __strand.resumeIndex = (__strand.resumeIndex - 1);
@@ -1493,13 +1443,12 @@ public class private_public_key {
             throw ErrorUtils.createCancelledFutureError();
         }
 
-        while ($bflag) {
-            $bflag = false;
+        while (running) {
+            running = false;
 
             switch (state) {
                 case 0:
 
-                    $_param_var_index = 0;
                     // The default password is nil.
                     defaultValue = null;
                 case 1:
